@@ -1,0 +1,7 @@
+package uk.co.pelmedor.finance.connections.providers;
+
+public class UnsupportedEnvironmentException extends RuntimeException {
+    public UnsupportedEnvironmentException(String message) {
+        super(message);
+    }
+}
